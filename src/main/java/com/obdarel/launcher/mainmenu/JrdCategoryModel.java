@@ -10,7 +10,6 @@ import android.database.Cursor;
 import android.util.Log;
 
 import com.obdarel.launcher.ApplicationInfo;
-import com.obdarel.launcher.LauncherModel;
 import com.obdarel.launcher.R;
 
 import java.text.Collator;
@@ -233,7 +232,7 @@ public class JrdCategoryModel extends BroadcastReceiver {
                     for (int j = 0; j < mCategoryDataList.size(); j++) {
                         if (mAI.CategoryId == mCategoryDataList.get(j).categoryId) {
                             int index = Collections.binarySearch(mCategoryDataList.get(j).appInfoList, tempApInfo,
-                                    LauncherModel.APP_NAME_COMPARATOR);
+                                    AP_COMPONENT_COMPARATOR);
                             if (index < 0) {
                                 index = -index - 1;
                             }
@@ -260,7 +259,7 @@ public class JrdCategoryModel extends BroadcastReceiver {
     }
 
     /**
-     * Inserts each app sorted by APP_NAME_COMPARATOR into the category with this id; an unknown id
+     * Inserts each app sorted by AP_COMPONENT_COMPARATOR into the category with this id; an unknown id
      * adds nothing. The source is copied first because callers may pass a category's own
      * appInfoList.
      */
@@ -275,7 +274,7 @@ public class JrdCategoryModel extends BroadcastReceiver {
             if (categoryId == mCategoryDataList.get(i).categoryId) {
                 for (int j = 0; j < mApInfoList.size(); j++) {
                     int index = Collections.binarySearch(mCategoryDataList.get(i).appInfoList, mApInfoList.get(j),
-                            LauncherModel.APP_NAME_COMPARATOR);
+                            AP_COMPONENT_COMPARATOR);
                     if (index < 0) {
                         index = -index - 1;
                     }

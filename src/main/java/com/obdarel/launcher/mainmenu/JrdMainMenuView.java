@@ -16,6 +16,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.obdarel.launcher.AllAppsView;
 import com.obdarel.launcher.ApplicationInfo;
 import com.obdarel.launcher.DragController;
 import com.obdarel.launcher.DragSource;
@@ -28,7 +29,7 @@ import java.util.ArrayList;
  * All-apps screen that groups apps by category. View_Data holds the model's category data, and the
  * container is rebuilt from it on each refresh.
  */
-public class JrdMainMenuView extends RelativeLayout implements View.OnKeyListener, DragSource{
+public class JrdMainMenuView extends RelativeLayout implements AllAppsView, View.OnKeyListener, DragSource{
     private String TAG = "JrdMainMenuView";
     private boolean DEBUG = true;
     private Launcher mLauncher;
