@@ -33,7 +33,7 @@ public class Launcher extends Activity {
 
     private AllAppsView mAllAppsGrid;
 
-    private DragController mDragController;
+    DragController mDragController;
 
     /** Every launchable application, as the menu was given it. */
     private final ArrayList<ApplicationInfo> mApps = new ArrayList<ApplicationInfo>();

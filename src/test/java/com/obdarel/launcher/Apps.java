@@ -8,9 +8,24 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 
-import com.obdarel.launcher.mainmenu.JrdCategoryModel;
+import android.app.Activity;
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.GridView;
+import android.widget.TextView;
 
+import com.obdarel.launcher.mainmenu.JrdCategoryModel;
+import com.obdarel.launcher.mainmenu.JrdCategoryProvider;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 
 /**
@@ -50,6 +65,71 @@ public final class Apps {
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         packageManager.addIntentFilterForActivity(new ComponentName(packageName, className), filter);
+    }
+
+    /** Starts the Launcher and waits until its menu is filled. */
+    public static ActivityController<Launcher> startLauncher() throws Exception {
+        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup().visible();
+        final ViewGroup container = (ViewGroup) controller.get().findViewById(R.id.container);
+        for (int i = 0; i < 500 && container.getChildCount() == 0; i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        return controller;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What a menu or editor shows: a line a category, "name (count): titles". */
+    public static List<String> shown(Activity activity) {
+        List<String> lines = new ArrayList<String>();
+        ViewGroup container = (ViewGroup) activity.findViewById(R.id.container);
+        for (int i = 0; i < container.getChildCount(); i++) {
+            View category = container.getChildAt(i);
+            TextView name = (TextView) category.findViewById(R.id.category_name);
+            TextView count = (TextView) category.findViewById(R.id.category_number);
+            if (name == null) {
+                name = (TextView) category.findViewById(R.id.category_edit_name);
+                count = (TextView) category.findViewById(R.id.category_edit_number);
+            }
+            StringBuilder line = new StringBuilder(name.getText() + " " + count.getText() + ":");
+            Adapter apps = grid(category).getAdapter();
+            for (int j = 0; j < apps.getCount(); j++) {
+                line.append(' ').append(((ApplicationInfo) apps.getItem(j)).title);
+            }
+            lines.add(line.toString());
+        }
+        return lines;
+    }
+
+    /** The category block of a menu or editor with this name. */
+    public static View category(Activity activity, String name) {
+        List<String> shown = shown(activity);
+        for (int i = 0; i < shown.size(); i++) {
+            if (shown.get(i).startsWith(name + " (")) {
+                return ((ViewGroup) activity.findViewById(R.id.container)).getChildAt(i);
+            }
+        }
+        throw new AssertionError(name + " not shown");
+    }
+
+    public static GridView grid(View category) {
+        GridView grid = (GridView) category.findViewById(R.id.app_grid);
+        return grid != null ? grid : (GridView) category.findViewById(R.id.app_grid_edit);
+    }
+
+    /** The category pccmap files this package under, or null without a row. */
+    public static Integer storedCategory(String packageName) {
+        Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(
+                JrdCategoryProvider.CategoryAPProvider.PCC_CONTENT_URI, new String[] {"category_id"},
+                "ap_package_name = ?", new String[] {packageName}, null);
+        try {
+            return c.moveToFirst() ? c.getInt(0) : null;
+        } finally {
+            c.close();
+        }
     }
 
     /** Forgets the category model and the default workspace of an earlier test. */
