@@ -500,9 +500,11 @@ public class JrdEditCategoryActivity extends Activity {
 
     @Override
     protected void onPrepareDialog(int id, Dialog dialog) {
+        // Builds the dialog's views now, so that each case finds the name field of its own dialog.
+        dialog.create();
         switch (id) {
         case RANAME_CATEGORY_DIALOG:
-            EditText et1 = (EditText) inputCategoryNameView
+            EditText et1 = (EditText) dialog
                     .findViewById(R.id.category_dialog_name_edit);
             // Prefills the current name and selects it, so typing replaces it.
             et1.setText(mSelectedCategoryName);
@@ -524,7 +526,7 @@ public class JrdEditCategoryActivity extends Activity {
             dialog.setTitle(mSelectedCategoryName);
             break;
         case ADD_CATEGORY_MOVING_DIALOG: {
-            EditText mCategoryNameView = (EditText) inputCategoryNameView
+            EditText mCategoryNameView = (EditText) dialog
                     .findViewById(R.id.category_dialog_name_edit);
             // Cleared on every showing so the text from a previous use does not reappear.
             mCategoryNameView.setText("");
@@ -532,7 +534,7 @@ public class JrdEditCategoryActivity extends Activity {
         }
         case ADD_CATEGORY_FROM_MENU_DIALOG: {
 
-            EditText aCategoryNameView = (EditText) inputCategoryNameView
+            EditText aCategoryNameView = (EditText) dialog
                     .findViewById(R.id.category_dialog_name_edit);
             aCategoryNameView.setText("");
             break;
