@@ -36,10 +36,13 @@ public class InstallHelloKittyReceiver extends BroadcastReceiver {
                 Intent helloKittyIntent = new Intent();
                 helloKittyIntent.setAction(Intent.ACTION_MAIN);
                 helloKittyIntent.addCategory(Intent.CATEGORY_LAUNCHER);
-                // getClassName returns null when the package has no launcher activity, which leads
-                // to the lookup below failing.
-                ComponentName cn = new ComponentName(packageName, getClassName(context,
-                        HELLOKITTY_PACKAGE_NAME));
+                // getClassName returns null when the package has no launcher activity: shortcuts
+                // are then left untouched.
+                String className = getClassName(context, HELLOKITTY_PACKAGE_NAME);
+                if (className == null) {
+                    return;
+                }
+                ComponentName cn = new ComponentName(packageName, className);
                 helloKittyIntent.setComponent(cn);
                 helloKittyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                         | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
@@ -58,8 +61,7 @@ public class InstallHelloKittyReceiver extends BroadcastReceiver {
                                 .currentToCanonicalPackageNames(new String[] {
                                     packageName
                                 });
-                        cn = new ComponentName(packages[0], getClassName(context,
-                                HELLOKITTY_PACKAGE_NAME));
+                        cn = new ComponentName(packages[0], className);
                         info = packageManager.getActivityInfo(cn, 0);
                         helloKittyLabel = info.loadLabel(packageManager).toString();
                     } catch (PackageManager.NameNotFoundException e2) {

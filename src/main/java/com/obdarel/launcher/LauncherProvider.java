@@ -96,12 +96,12 @@ public class LauncherProvider extends ContentProvider {
 
     private static String where(Uri uri, String selection) {
         return uri.getPathSegments().size() > 1
-                ? DatabaseUtils.concatenateWhere("_id = ?", selection) : selection;
+                ? DatabaseUtils.concatenateWhere(selection, "_id = ?") : selection;
     }
 
     private static String[] whereArgs(Uri uri, String[] selectionArgs) {
         return uri.getPathSegments().size() > 1 ? DatabaseUtils.appendSelectionArgs(
-                new String[] {uri.getLastPathSegment()}, selectionArgs) : selectionArgs;
+                selectionArgs, new String[] {uri.getLastPathSegment()}) : selectionArgs;
     }
 
     private void notifyChange(Uri uri) {
