@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -17,6 +18,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.obdarel.launcher.mainmenu.JrdCategoryNameId;
 import com.obdarel.launcher.mainmenu.JrdMainMenuView;
 
 import java.util.ArrayList;
@@ -26,7 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -133,7 +134,7 @@ public class LauncherTest {
         assertEquals(Integer.valueOf(3), Apps.storedCategory("com.android.stk"));
 
         ArrayList<String> choices = new ArrayList<String>();
-        for (com.obdarel.launcher.mainmenu.JrdCategoryNameId choice : menu.getCategoryChoiceData()) {
+        for (JrdCategoryNameId choice : menu.getCategoryChoiceData()) {
             choices.add(choice.categoryId + " " + choice.categoryName);
         }
         assertEquals(Arrays.asList("1 Communication", "4 Games", "2 Multimedia", "3 Tools",
@@ -148,7 +149,7 @@ public class LauncherTest {
         ApplicationInfo app = new ApplicationInfo();
         app.title = title;
         app.componentName = new ComponentName(packageName, packageName + ".Main");
-        app.iconBitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        app.iconBitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         return app;
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 7: the category editor, opened from the Launcher. */
@@ -69,7 +71,6 @@ public class JrdEditCategoryActivityTest {
         assertEquals(Integer.valueOf(2), Apps.storedCategory(Apps.CALCULATOR));
 
         tapBar("Media");
-        ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         Apps.idle();
         assertEquals(editor.getString(R.string.jrd_delete_category_toast_txt, "Media"),
@@ -95,9 +96,9 @@ public class JrdEditCategoryActivityTest {
                 ShadowToast.getTextOfLatestToast());
         assertEquals("Tools 0", stored("name, rename", "my_id = 3"));
 
-        android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog before = ShadowDialog.getLatestDialog();
         tapBar("Downloaded");
-        assertSame(before, org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        assertSame(before, ShadowDialog.getLatestDialog());
         assertEquals(View.INVISIBLE,
                 Apps.category(editor, "Downloaded").findViewById(R.id.category_editable).getVisibility());
     }
@@ -129,7 +130,7 @@ public class JrdEditCategoryActivityTest {
     @Test
     public void addCategoryFromTheMenuTakesTheCheckedDownloadedApps() {
         rename("Games", "Play");
-        android.app.Dialog renameDialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog renameDialog = ShadowDialog.getLatestDialog();
         addFromMenu("Office");
         AlertDialog pick = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(pick).clickOnItem(2);
@@ -158,7 +159,7 @@ public class JrdEditCategoryActivityTest {
         editor.onCreateOptionsMenu(menu);
         editor.onPrepareOptionsMenu(menu);
         editor.onOptionsItemSelected(item(menu, editor.getString(R.string.jrd_launcher_add_category_menu)));
-        AlertDialog name = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        AlertDialog name = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) name.findViewById(R.id.category_dialog_name_edit)).setText(categoryName);
         name.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Apps.idle();
@@ -168,7 +169,7 @@ public class JrdEditCategoryActivityTest {
         tapBar(category);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Apps.idle();
-        AlertDialog dialog = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.category_dialog_name_edit)).setText(newName);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Apps.idle();
