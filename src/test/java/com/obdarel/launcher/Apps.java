@@ -10,6 +10,7 @@ import android.content.pm.PackageInfo;
 
 import android.app.Activity;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -130,6 +131,21 @@ public final class Apps {
         } finally {
             c.close();
         }
+    }
+
+    /** The rows that match, "|" between rows and " " between columns, in _id order. */
+    public static String rows(Uri uri, String columns, String where, String... args) {
+        Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(uri,
+                columns.split(", "), where, args, "_id");
+        StringBuilder s = new StringBuilder();
+        while (c.moveToNext()) {
+            s.append(s.length() == 0 ? "" : "|");
+            for (int i = 0; i < c.getColumnCount(); i++) {
+                s.append(i == 0 ? "" : " ").append(c.getString(i));
+            }
+        }
+        c.close();
+        return s.toString();
     }
 
     /** Forgets the category model and the default workspace of an earlier test. */

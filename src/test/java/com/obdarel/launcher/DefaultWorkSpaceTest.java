@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
-import android.database.Cursor;
-import android.net.Uri;
 
 import com.obdarel.launcher.mainmenu.JrdCategoryProvider;
 
@@ -34,39 +32,26 @@ public class DefaultWorkSpaceTest {
                 + "1 Hello Kitty 2 1 3 1 1 com.obdarel.launcher:drawable/hellokitty_download_icon|"
                 + "3 All Contacts 2 2 3 1 1 com.android.contacts:drawable/ic_launcher_folder_live_contacts|"
                 + "1 Settings 2 3 3 1 1 com.android.settings:drawable/ic_launcher_settings",
-                rows(LauncherSettings.Favorites.CONTENT_URI,
-                        "itemType, title, screen, cellX, cellY, spanX, spanY, iconResource"));
+                Apps.rows(LauncherSettings.Favorites.CONTENT_URI,
+                        "itemType, title, screen, cellX, cellY, spanX, spanY, iconResource", null));
     }
 
     @Test
     public void entriesThatDoNotResolveAreSkipped() {
         assertEquals("1 Hello Kitty|3 All Contacts",
-                rows(LauncherSettings.Favorites.CONTENT_URI, "itemType, title"));
+                Apps.rows(LauncherSettings.Favorites.CONTENT_URI, "itemType, title", null));
     }
 
     @Test
     public void theCategoriesAreTheFlaggedOnesAndTheMapHoldsTheAppsThatResolve() {
         Apps.installSamples();
         assertEquals("0 Downloaded 1 0|1 Communication 1 0|2 Multimedia 1 0|3 Tools 1 0|4 Games 1 0",
-                rows(JrdCategoryProvider.CategoryAPProvider.CATEGORY_CONTENT_URI, "my_id, name, used, rename"));
+                Apps.rows(JrdCategoryProvider.CategoryAPProvider.CATEGORY_CONTENT_URI, "my_id, name, used, rename",
+                        null));
         assertEquals("1 com.android.dialer com.android.dialer.DialtactsActivity|"
                 + "2 com.android.camera com.android.camera.Camera|"
                 + "3 com.android.calculator2 com.android.calculator2.Calculator",
-                rows(JrdCategoryProvider.CategoryAPProvider.PCC_CONTENT_URI,
-                        "category_id, ap_package_name, ap_class_name"));
-    }
-
-    private static String rows(Uri uri, String columns) {
-        Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(uri,
-                columns.split(", "), null, null, "_id");
-        StringBuilder s = new StringBuilder();
-        while (c.moveToNext()) {
-            s.append(s.length() == 0 ? "" : "|");
-            for (int i = 0; i < c.getColumnCount(); i++) {
-                s.append(i == 0 ? "" : " ").append(c.getString(i));
-            }
-        }
-        c.close();
-        return s.toString();
+                Apps.rows(JrdCategoryProvider.CategoryAPProvider.PCC_CONTENT_URI,
+                        "category_id, ap_package_name, ap_class_name", null));
     }
 }

@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
-import android.database.Cursor;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
 
@@ -48,7 +47,7 @@ public class DisplaySettingTest {
     public void aNewCountIsStoredAndEveryFavoriteShiftsByHalfTheChange() throws Exception {
         assertEquals(setting.getString(R.string.jrd_current_idle_number_txt) + " 5", preference.getSummary());
         assertTrue(preference.isEnabled());
-        assertEquals("2 2", screens());
+        assertEquals("2|2", screens());
 
         AlertDialog dialog = open();
         assertArrayEquals(new CharSequence[] {"3", "5", "7"}, shadowOf(dialog).getItems());
@@ -64,16 +63,16 @@ public class DisplaySettingTest {
         assertEquals(7, preferences.getInt(DisplaySetting.PREFERENCE_IDLE_NUMBER, 0));
         assertTrue(preferences.getBoolean(DisplaySetting.PREFERENCE_RESTART, false));
         assertEquals(setting.getString(R.string.jrd_restart_launcher_toast), ShadowToast.getTextOfLatestToast());
-        assertEquals("3 3", screens());
+        assertEquals("3|3", screens());
     }
 
     @Test
     public void theSameCountFinishesWithoutMovingTheFavorites() throws Exception {
-        assertEquals("2 2", screens());
+        assertEquals("2|2", screens());
         AlertDialog dialog = open();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForFinish();
-        assertEquals("2 2", screens());
+        assertEquals("2|2", screens());
     }
 
     @Test
@@ -104,15 +103,7 @@ public class DisplaySettingTest {
         assertTrue(setting.isFinishing());
     }
 
-    /** The screens of the favorites, in row order. */
-    private String screens() {
-        Cursor c = setting.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI,
-                new String[] {"screen"}, null, null, "_id");
-        StringBuilder s = new StringBuilder();
-        while (c.moveToNext()) {
-            s.append(s.length() == 0 ? "" : " ").append(c.getInt(0));
-        }
-        c.close();
-        return s.toString();
+    private static String screens() {
+        return Apps.rows(LauncherSettings.Favorites.CONTENT_URI, "screen", null);
     }
 }

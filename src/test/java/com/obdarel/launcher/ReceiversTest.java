@@ -92,14 +92,7 @@ public class ReceiversTest {
         Apps.idle();
     }
 
-    /** "title iconResource" of the first favorite that matches, or "". */
-    private String favorite(String where, String arg) {
-        Cursor c = app.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI,
-                new String[] {"title", "iconResource"}, where, new String[] {arg}, null);
-        try {
-            return c.moveToFirst() ? c.getString(0) + " " + c.getString(1) : "";
-        } finally {
-            c.close();
-        }
+    private static String favorite(String where, String arg) {
+        return Apps.rows(LauncherSettings.Favorites.CONTENT_URI, "title, iconResource", where, arg);
     }
 }

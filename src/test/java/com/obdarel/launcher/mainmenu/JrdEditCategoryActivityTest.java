@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
@@ -63,7 +62,7 @@ public class JrdEditCategoryActivityTest {
 
         rename("Multimedia", "Media");
         assertEquals("Media (1): Camera", Apps.shown(editor).get(1));
-        assertEquals("Media 1000", stored("name, rename", "my_id = 2"));
+        assertEquals("Media 1000", stored("name, rename", 2));
 
         tapApp("Tools", 0);
         chooseCategory("Media");
@@ -76,7 +75,7 @@ public class JrdEditCategoryActivityTest {
         assertEquals(editor.getString(R.string.jrd_delete_category_toast_txt, "Media"),
                 ShadowToast.getTextOfLatestToast());
         assertEquals("Downloaded (5): Atlas Calculator Camera Launcher Notes", Apps.shown(editor).get(3));
-        assertEquals("", stored("name", "my_id = 2"));
+        assertEquals("", stored("name", 2));
         assertEquals(Integer.valueOf(0), Apps.storedCategory(Apps.CAMERA));
 
         editor.findViewById(R.id.edit_categor_done).performClick();
@@ -94,7 +93,7 @@ public class JrdEditCategoryActivityTest {
         rename("Tools", "Games");
         assertEquals(editor.getString(R.string.jrd_rename_category_same_name_fail_txt),
                 ShadowToast.getTextOfLatestToast());
-        assertEquals("Tools 0", stored("name, rename", "my_id = 3"));
+        assertEquals("Tools 0", stored("name, rename", 3));
 
         Dialog before = ShadowDialog.getLatestDialog();
         tapBar("Downloaded");
@@ -114,7 +113,7 @@ public class JrdEditCategoryActivityTest {
         List<String> shown = Apps.shown(editor);
         assertEquals("Communication (0):", shown.get(0));
         assertEquals("Calls (1): Phone", shown.get(4));
-        assertEquals("Calls", stored("name", "my_id = 11"));
+        assertEquals("Calls", stored("name", 11));
         assertEquals(Integer.valueOf(11), Apps.storedCategory(Apps.DIALER));
 
         JrdCategoryModel model = JrdCategoryModel.getCategoryModel(editor);
@@ -193,17 +192,9 @@ public class JrdEditCategoryActivityTest {
         Apps.idle();
     }
 
-    private String stored(String columns, String where) {
-        Cursor c = editor.getContentResolver().query(JrdCategoryProvider.CategoryAPProvider.CATEGORY_CONTENT_URI,
-                columns.split(", "), where, null, null);
-        try {
-            if (!c.moveToFirst()) {
-                return "";
-            }
-            return c.getColumnCount() == 1 ? c.getString(0) : c.getString(0) + " " + c.getString(1);
-        } finally {
-            c.close();
-        }
+    private static String stored(String columns, int categoryId) {
+        return Apps.rows(JrdCategoryProvider.CategoryAPProvider.CATEGORY_CONTENT_URI, columns,
+                "my_id = ?", String.valueOf(categoryId));
     }
 
     private static MenuItem item(RoboMenu menu, String title) {
