@@ -72,9 +72,8 @@ public class DefaultWorkSpace {
 		Intent intent = new Intent(Intent.ACTION_MAIN, null);
 		intent.addCategory(Intent.CATEGORY_LAUNCHER);
 		int i = 0;
-		try {
-			XmlResourceParser parser = mCtx.getResources().getXml(
-					R.xml.jrd_default_workspace);
+		try (XmlResourceParser parser = mCtx.getResources().getXml(
+					R.xml.jrd_default_workspace)) {
 			AttributeSet attrs = Xml.asAttributeSet(parser);
 			XmlUtils.beginDocument(parser, TAG_FAVORITES);
 
@@ -102,6 +101,7 @@ public class DefaultWorkSpace {
 					e.printStackTrace();
 					// An element with a missing or non-numeric type is skipped. Unknown numeric
 					// types fall through the switch and add nothing.
+					a.recycle();
 					continue;
 				}
 				Log.i(TAG, "type:" + mType);
@@ -490,8 +490,8 @@ public class DefaultWorkSpace {
 			if (mCtx.getResources().getInteger(category_value[i][0]) != 0) {
                 String name = mCtx.getResources().getString(category_value[i][1]);
             	// Fallback names are indexed by the same i as the rows above, so their order must
-            	// match.
-            	if(name == null || name.length() == 0)
+            	// match; the reserved rows have none.
+            	if((name == null || name.length() == 0) && i < categoryNameTranslate.length)
             		//load translate category name if default resource is empty
             		name = mCtx.getResources().getString(categoryNameTranslate[i]);
 				cv.clear();
@@ -518,9 +518,7 @@ public class DefaultWorkSpace {
 		Intent intent = new Intent(Intent.ACTION_MAIN, null);
 		intent.addCategory(Intent.CATEGORY_LAUNCHER);
 
-		try {
-            
-			XmlResourceParser parser = mCtx.getResources().getXml( R.xml.jrd_application_category);
+		try (XmlResourceParser parser = mCtx.getResources().getXml( R.xml.jrd_application_category)) {
 			AttributeSet attrs = Xml.asAttributeSet(parser);
 			// This file uses the same root element name as the favorites XML.
 			XmlUtils.beginDocument(parser, TAG_FAVORITES);

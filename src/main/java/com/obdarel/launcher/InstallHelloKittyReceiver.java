@@ -63,6 +63,7 @@ public class InstallHelloKittyReceiver extends BroadcastReceiver {
                                 });
                         cn = new ComponentName(packages[0], className);
                         info = packageManager.getActivityInfo(cn, 0);
+                        helloKittyIntent.setComponent(cn);
                         helloKittyLabel = info.loadLabel(packageManager).toString();
                     } catch (PackageManager.NameNotFoundException e2) {
                         e2.printStackTrace();
@@ -141,6 +142,8 @@ public class InstallHelloKittyReceiver extends BroadcastReceiver {
             if (shouldNotifyUpdate == true) {
                 cr.notifyChange(LauncherSettings.Favorites.CONTENT_URI, null);
             }
+        } else if (mCursor != null) {
+            mCursor.close();
         }
     }
 }

@@ -3,7 +3,12 @@ package com.obdarel.launcher;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.ComponentName;
+import android.content.ContextWrapper;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.obdarel.launcher.mainmenu.JrdCategoryProvider;
 
@@ -53,5 +58,35 @@ public class DefaultWorkSpaceTest {
                 + "3 com.android.calculator2 com.android.calculator2.Calculator",
                 Apps.rows(JrdCategoryProvider.CategoryAPProvider.PCC_CONTENT_URI,
                         "category_id, ap_package_name, ap_class_name", null));
+    }
+
+    @Test
+    public void aReservedCategoryTurnedOnWithoutANameIsStoredWithoutOne() {
+        final Application app = RuntimeEnvironment.getApplication();
+        final Resources res = app.getResources();
+        final Resources reserved = new Resources(res.getAssets(), res.getDisplayMetrics(), res.getConfiguration()) {
+            @Override
+            public int getInteger(int id) {
+                return id == R.integer.reserved2_category_iscutomized ? 1 : res.getInteger(id);
+            }
+
+            @Override
+            public String getString(int id) {
+                return id == R.string.reserved2_category_name ? "" : res.getString(id);
+            }
+        };
+        SQLiteDatabase db = SQLiteDatabase.create(null);
+        db.execSQL("CREATE TABLE category (my_id INTEGER, name TEXT, used INTEGER, created_date INTEGER,"
+                + " modified_date INTEGER, rename INTEGER)");
+        DefaultWorkSpace.CreateDefaultWorkSpaceInstance(new ContextWrapper(app) {
+            @Override
+            public Resources getResources() {
+                return reserved;
+            }
+        }).loadCategory(db);
+        Cursor c = db.rawQuery("SELECT group_concat(my_id || ' ' || name, '|') FROM category", null);
+        c.moveToFirst();
+        assertEquals("0 Downloaded|1 Communication|2 Multimedia|3 Tools|4 Games|6 ", c.getString(0));
+        c.close();
     }
 }

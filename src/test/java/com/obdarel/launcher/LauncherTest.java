@@ -19,6 +19,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.obdarel.launcher.mainmenu.JrdCategoryNameId;
+import com.obdarel.launcher.mainmenu.JrdCategoryView;
 import com.obdarel.launcher.mainmenu.JrdMainMenuView;
 
 import java.util.ArrayList;
@@ -54,6 +55,10 @@ public class LauncherTest {
                 Apps.shown(launcher));
         TextView phone = (TextView) Apps.grid(Apps.category(launcher, "Communication")).getChildAt(0);
         assertNotNull("icon above the title", phone.getCompoundDrawables()[1]);
+
+        ((JrdCategoryView) Apps.category(launcher, "Games")).setListData(
+                new ArrayList<ApplicationInfo>(Arrays.asList(app(Apps.category(launcher, "Tools"), 0))));
+        assertEquals("Games (1): Calculator", Apps.shown(launcher).get(3));
     }
 
     @Test

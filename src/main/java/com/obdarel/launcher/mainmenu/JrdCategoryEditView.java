@@ -206,7 +206,8 @@ public class JrdCategoryEditView extends LinearLayout {
 	 */
 	public void setListData(ArrayList<ApplicationInfo> aplist) {
 		mAppList = aplist;
-		adpter.notifyDataSetChanged();
+		adpter = new AppsAdapter(mContext, mAppList);
+		gridView.setAdapter(adpter);
 		int apNum = mAppList.size();
 		mAppNumStr = mContext.getResources().getString(
 				R.string.jrd_launcher_num_ap_of_category,

@@ -169,8 +169,10 @@ public class JrdCategoryModel extends BroadcastReceiver {
         String mCatSortOrder = mCatProjection[0] + " asc";
         mCatCursor = mContext.getContentResolver().query(JrdCategoryProvider.CategoryAPProvider.CATEGORY_CONTENT_URI,
                 mCatProjection, mCatSelection,mCatSelectionArg, mCatSortOrder);
-        if (mCatCursor != null) {
-            // The first row is handled outside the loop, so an empty cursor is not guarded here.
+        if (mCatCursor != null && mCatCursor.getCount() == 0) {
+            mCatCursor.close();
+        } else if (mCatCursor != null) {
+            // The first row is handled outside the loop; an empty cursor was closed above.
             mCatCursor.moveToFirst();
             int mId = mCatCursor.getInt(0);
             String mName = getCategoryNameTranslate(mId);
@@ -248,7 +250,9 @@ public class JrdCategoryModel extends BroadcastReceiver {
                 }
             }
         }
-        mCategoryDataList.get(0).addAps(tempApList);
+        if (mCategoryDataList.size() > 0) {
+            mCategoryDataList.get(0).addAps(tempApList);
+        }
         return mCategoryDataList;
     }
 
@@ -300,12 +304,12 @@ public class JrdCategoryModel extends BroadcastReceiver {
         for (int i = 0; i < size; i++) {
             if (mCategoryDataList.get(i).categoryId == dcategoryId) {
                 ArrayList<ApplicationInfo> appInfoList = mCategoryDataList.get(i).appInfoList;
-                for (int j = 0; j < mdelList.size(); j++) {
+                for (int j = 0; j < mDelList.size(); j++) {
                     ArrayList<ApplicationInfo> temp = mCategoryDataList.get(i).appInfoList;
                     for (int k = 0; k < temp.size(); k++) {
-                        if (temp.get(k).componentName.getClassName().equals(mdelList.get(j).componentName
+                        if (temp.get(k).componentName.getClassName().equals(mDelList.get(j).componentName
                                 .getClassName())
-                                && temp.get(k).componentName.getPackageName().equals(mdelList.get(j).componentName
+                                && temp.get(k).componentName.getPackageName().equals(mDelList.get(j).componentName
                                 .getPackageName())) {
                             mCategoryDataList.get(i).appInfoList.remove(k);
                             break;
@@ -424,6 +428,9 @@ public class JrdCategoryModel extends BroadcastReceiver {
         if (mCatCursor == null ||
                 mCatCursor.getCount() == 0) {
             id = -1;
+            if (mCatCursor != null) {
+                mCatCursor.close();
+            }
         } else {
             mCatCursor.moveToFirst();
             id = mCatCursor.getInt(0);

@@ -144,7 +144,8 @@ public class JrdCategoryView extends LinearLayout implements DragSource{
     
     public void setListData(ArrayList<ApplicationInfo> aplist){
         mAppList = aplist ;
-        adpter.notifyDataSetChanged();
+        adpter = new AppsAdapter(mContext, mAppList);
+        gridView.setAdapter(adpter);
         // The count label is refreshed from the new list's size.
         int apNum = mAppList.size();
         mAppNumStr = mContext.getResources().getString(R.string.jrd_launcher_num_ap_of_category,String.valueOf(apNum));

@@ -804,7 +804,7 @@ public class JrdEditCategoryActivity extends Activity {
             Toast.makeText(mContext,
                     R.string.jrd_rename_category_fail_txt, Toast.LENGTH_SHORT)
                     .show();
-            return true;
+            return false;
         }
         mCategoryDataList = mJrdCategoryModel.getCategoryData();
         refreshLayout();

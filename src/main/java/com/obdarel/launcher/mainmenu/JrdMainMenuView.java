@@ -155,6 +155,7 @@ public class JrdMainMenuView extends RelativeLayout implements AllAppsView, View
 
     @Override
     protected void onFocusChanged(boolean gainFocus, int direction, Rect previouslyFocusedRect) {
+        super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
         if (gainFocus) {
             container.requestFocus();
         }

@@ -52,6 +52,16 @@ public class JrdCategoryModelTest {
         model.deleteAp(list(app("d", "d.D", "Date")), 2);
         model.deleteAp(list(app("d", "d.D", "Date")), -1);
         assertEquals("0:Banana,Date 1: 2:Camera 3: 4:", categories());
+        model.deleteAp(model.getCategoryData().get(0).appInfoList, 0);
+        assertEquals("0: 1: 2:Camera 3: 4:", categories());
+    }
+
+    @Test
+    public void anEmptyCategoryTableLoadsNoCategories() {
+        RuntimeEnvironment.getApplication().getContentResolver().delete(
+                JrdCategoryProvider.CategoryAPProvider.CATEGORY_CONTENT_URI, null, null);
+        model.setAllApps(list(app("b", "b.B", "Banana")));
+        assertEquals("", categories());
     }
 
     @Test

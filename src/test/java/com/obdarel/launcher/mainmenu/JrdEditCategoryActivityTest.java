@@ -15,10 +15,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 
+import com.obdarel.launcher.ApplicationInfo;
 import com.obdarel.launcher.Apps;
 import com.obdarel.launcher.Launcher;
 import com.obdarel.launcher.R;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -100,6 +102,10 @@ public class JrdEditCategoryActivityTest {
         assertSame(before, ShadowDialog.getLatestDialog());
         assertEquals(View.INVISIBLE,
                 Apps.category(editor, "Downloaded").findViewById(R.id.category_editable).getVisibility());
+
+        ((JrdCategoryEditView) Apps.category(editor, "Games")).setListData(new ArrayList<ApplicationInfo>(
+                Arrays.asList((ApplicationInfo) Apps.grid(Apps.category(editor, "Tools")).getAdapter().getItem(0))));
+        assertEquals("Games (1): Calculator", Apps.shown(editor).get(3));
     }
 
     @Test
