@@ -7,8 +7,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.ContextWrapper;
 import android.content.res.Resources;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 
 import com.obdarel.launcher.mainmenu.JrdCategoryProvider;
 
@@ -75,18 +73,13 @@ public class DefaultWorkSpaceTest {
                 return id == R.string.reserved2_category_name ? "" : res.getString(id);
             }
         };
-        SQLiteDatabase db = SQLiteDatabase.create(null);
-        db.execSQL("CREATE TABLE category (my_id INTEGER, name TEXT, used INTEGER, created_date INTEGER,"
-                + " modified_date INTEGER, rename INTEGER)");
         DefaultWorkSpace.CreateDefaultWorkSpaceInstance(new ContextWrapper(app) {
             @Override
             public Resources getResources() {
                 return reserved;
             }
-        }).loadCategory(db);
-        Cursor c = db.rawQuery("SELECT group_concat(my_id || ' ' || name, '|') FROM category", null);
-        c.moveToFirst();
-        assertEquals("0 Downloaded|1 Communication|2 Multimedia|3 Tools|4 Games|6 ", c.getString(0));
-        c.close();
+        });
+        assertEquals("0 Downloaded|1 Communication|2 Multimedia|3 Tools|4 Games|6 ",
+                Apps.rows(JrdCategoryProvider.CategoryAPProvider.CATEGORY_CONTENT_URI, "my_id, name", null));
     }
 }
