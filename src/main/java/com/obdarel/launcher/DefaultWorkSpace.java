@@ -90,10 +90,8 @@ public class DefaultWorkSpace {
 				boolean added = false;
 				TypedArray a = mCtx.obtainStyledAttributes(attrs,
 						R.styleable.Favorite);
-				// Attribute indices used below: 0 type, 1 class, 2 package, 3 screen, 4 cellX, 5
-				// cellY, 6 spanX, 7 spanY, 8 icon, 9 title. Index 10 is a URI for bookmarks and a
-				// contact type for folders.
-				String mItemType = a.getString(0);
+				// The uri attribute is a URI for bookmarks and a contact type for folders.
+				String mItemType = a.getString(R.styleable.Favorite_type);
 				int mType = 0;
 				try {
 					mType = Integer.parseInt(mItemType);
@@ -142,8 +140,8 @@ public class DefaultWorkSpace {
 	private boolean addAppShortcut(SQLiteDatabase db, TypedArray a,
 			Intent intent) {
 		boolean added = false;
-		String packageName = a.getString(2);
-		String className = a.getString(1);
+		String packageName = a.getString(R.styleable.Favorite_packageName);
+		String className = a.getString(R.styleable.Favorite_className);
 		if (null != packageName && null != className) {
 			try {
 				ComponentName cn;
@@ -169,11 +167,11 @@ public class DefaultWorkSpace {
 				// Screen and cell values are stored as the raw attribute strings. A missing
 				// attribute stores null.
 				values.put("screen",
-						a.getString(3));
+						a.getString(R.styleable.Favorite_screen));
 				values.put("cellX",
-						a.getString(4));
+						a.getString(R.styleable.Favorite_x));
 				values.put("cellY",
-						a.getString(5));
+						a.getString(R.styleable.Favorite_y));
 				values.put("title", info.loadLabel(
 						mPackageManager).toString());
 				values.put("itemType", 0);
@@ -193,8 +191,8 @@ public class DefaultWorkSpace {
 
 	private boolean addAppWidget(SQLiteDatabase db, TypedArray a) {
 		boolean added = false;
-		String packageName = a.getString(2);
-		String className = a.getString(1);
+		String packageName = a.getString(R.styleable.Favorite_packageName);
+		String className = a.getString(R.styleable.Favorite_className);
 		if (null != packageName && null != className) {
 
 			// Make sure the widget provider exists
@@ -212,8 +210,8 @@ public class DefaultWorkSpace {
 			}
 
 			// Spans default to 0 when the attribute is absent.
-			int spanX = a.getInt(6, 0);
-			int spanY = a.getInt(7, 0);
+			int spanX = a.getInt(R.styleable.Favorite_spanX, 0);
+			int spanY = a.getInt(R.styleable.Favorite_spanY, 0);
 
 			try {
 				// Set up the values to be used for inserting the row into the DB
@@ -223,11 +221,11 @@ public class DefaultWorkSpace {
 				int appWidgetId = mAppWidgetHost.allocateAppWidgetId();
 				values.put("container", -100);
 				values.put("screen", a
-						.getString(3));
+						.getString(R.styleable.Favorite_screen));
 				values.put("cellX",
-						a.getString(4));
+						a.getString(R.styleable.Favorite_x));
 				values.put("cellY",
-						a.getString(5));
+						a.getString(R.styleable.Favorite_y));
 				values.put("itemType", 4);
 				values.put("spanX", spanX);
 				values.put("spanY", spanY);
@@ -253,7 +251,7 @@ public class DefaultWorkSpace {
 		String uri = null;
 		try {
 			
-			uri=a.getString(10);
+			uri=a.getString(R.styleable.Favorite_uri);
 			intent = Intent.parseUri(uri, 0);
 		} catch (URISyntaxException e) {
 			if (isDebug) {
@@ -261,8 +259,8 @@ public class DefaultWorkSpace {
 			}
 			return added; // Oh well
 		}
-		String mIconResource = a.getString(8);
-		String mTitleResource = a.getString(9);
+		String mIconResource = a.getString(R.styleable.Favorite_icon);
+		String mTitleResource = a.getString(R.styleable.Favorite_title);
 		if (null != mIconResource && null != mTitleResource) {
 			// Icon names are relative to this package's drawables. For example, "foo" becomes
 			// "com.obdarel.launcher:drawable/foo".
@@ -277,11 +275,11 @@ public class DefaultWorkSpace {
 			values.put("itemType", 1);
 			values.put("container", -100);
 			values.put("screen",
-					a.getString(3));
+					a.getString(R.styleable.Favorite_screen));
 			values.put("cellX",
-					a.getString(4));
+					a.getString(R.styleable.Favorite_x));
 			values.put("cellY",
-					a.getString(5));
+					a.getString(R.styleable.Favorite_y));
 			values.put("spanX", 1);
 			values.put("spanY", 1);
 
@@ -302,11 +300,11 @@ public class DefaultWorkSpace {
 
 	/**
 	 * The component must resolve. The icon is always the Settings launcher drawable, and the title
-	 * is attribute 9 stored as given, possibly null.
+	 * attribute is stored as given, possibly null.
 	 */
 	private boolean addSettings(SQLiteDatabase db, TypedArray a) {
-		String packageName = a.getString(2);
-		String className = a.getString(1);
+		String packageName = a.getString(R.styleable.Favorite_packageName);
+		String className = a.getString(R.styleable.Favorite_className);
 		boolean added = false;
 		if (null != packageName && null != className) {
 			// Make sure the Settings component exists
@@ -321,14 +319,14 @@ public class DefaultWorkSpace {
 				values.clear();
 				values.put("container", -100);
 				values.put("screen",
-						a.getString(3));
+						a.getString(R.styleable.Favorite_screen));
 				values.put("cellX",
-						a.getString(4));
+						a.getString(R.styleable.Favorite_x));
 				values.put("cellY",
-						a.getString(5));
+						a.getString(R.styleable.Favorite_y));
 				values.put("intent", intent.toUri(0));
 				values.put("title",
-						a.getString(9));
+						a.getString(R.styleable.Favorite_title));
 				values.put("itemType", 1);
 				values.put("spanX", 1);
 				values.put("spanY", 1);
@@ -369,11 +367,11 @@ public class DefaultWorkSpace {
 			"content://contacts/live_folders/favorites" };
 
 	/**
-	 * Attribute 10 must parse to 1, 2 or 3. Any other value, including non-numeric, adds nothing
-	 * and returns false.
+	 * The uri attribute must parse to 1, 2 or 3. Any other value, including non-numeric, adds
+	 * nothing and returns false.
 	 */
 	private boolean addContactsFolder(SQLiteDatabase db, TypedArray a) {
-		String mContactType = a.getString(10);
+		String mContactType = a.getString(R.styleable.Favorite_uri);
 		int mType = 0;
 		try {
 			mType = Integer.parseInt(mContactType);
@@ -404,11 +402,11 @@ public class DefaultWorkSpace {
 		values.clear();
 		values.put("container", -100);
 		values.put("screen", a
-				.getString(3));
+				.getString(R.styleable.Favorite_screen));
 		values.put("cellX",
-				a.getString(4));
+				a.getString(R.styleable.Favorite_x));
 		values.put("cellY",
-				a.getString(5));
+				a.getString(R.styleable.Favorite_y));
 		values.put("intent", intent.toUri(0));
 		values.put("title", folder_name[index]);
 		values.put("itemType", 3);
@@ -532,9 +530,9 @@ public class DefaultWorkSpace {
 					continue;
 				}
 				TypedArray a = mCtx.obtainStyledAttributes(attrs,R.styleable.AppCategory);
-				String categoryId = a.getString(0);
-				String packageName = a.getString(2);
-				String className = a.getString(1);
+				String categoryId = a.getString(R.styleable.AppCategory_categoryId);
+				String packageName = a.getString(R.styleable.AppCategory_apPackageName);
+				String className = a.getString(R.styleable.AppCategory_apClassName);
 				values.clear();
 
 				if (null != packageName && null != className) {
