@@ -99,4 +99,4 @@ public class ChargeDialogActivity extends Activity {
 		super.onAttachedToWindow();
 	}
 
-};
+}

@@ -53,7 +53,7 @@ public class DisplaySetting extends PreferenceActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		addPreferencesFromResource(R.xml.jrd_display_setting);
-		mListView = (Preference) findPreference(PREFERENCE_NAME);
+		mListView = findPreference(PREFERENCE_NAME);
 		mListView.setOnPreferenceClickListener(this);
 		mDefaultPreference = PreferenceManager
 				.getDefaultSharedPreferences(this);

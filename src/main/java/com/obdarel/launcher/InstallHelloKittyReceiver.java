@@ -114,7 +114,7 @@ public class InstallHelloKittyReceiver extends BroadcastReceiver {
                 "title", "itemType",
                 "iconType", "iconPackage",
                 "iconResource"
-        }, "iconResource" + "=?", iconResources, null);
+        }, "iconResource=?", iconResources, null);
         int idIndex = mCursor.getColumnIndexOrThrow("_id");
         boolean shouldNotifyUpdate = false;
         if (mCursor != null && mCursor.getCount() > 0) {
@@ -125,7 +125,7 @@ public class InstallHelloKittyReceiver extends BroadcastReceiver {
                     ContentValues values = new ContentValues();
                     values.put("intent", helloKittyIntent.toUri(0));
                     values.put("title", helloKittyLabel);
-                    values.put("itemType", Integer.valueOf(0));
+                    values.put("itemType", 0);
                     values.put("iconType", "");
                     values.put("iconPackage", "");
                     // Clearing iconResource means these rows no longer match the query, so a
@@ -139,7 +139,7 @@ public class InstallHelloKittyReceiver extends BroadcastReceiver {
             }
             // A single change notification after all rows, sent only when at least one row was
             // rewritten.
-            if (shouldNotifyUpdate == true) {
+            if (shouldNotifyUpdate) {
                 cr.notifyChange(LauncherSettings.Favorites.CONTENT_URI, null);
             }
         } else if (mCursor != null) {

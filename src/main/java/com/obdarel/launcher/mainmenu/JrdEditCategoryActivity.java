@@ -577,8 +577,7 @@ public class JrdEditCategoryActivity extends Activity {
         }
         case MENU_DONE: {
             Log.i(TAG, "onOptionsItemSeleted(),menu done");
-            // -1 is the value of RESULT_OK, the same result the done button sets.
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
             break;
         }
@@ -669,7 +668,6 @@ public class JrdEditCategoryActivity extends Activity {
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             mOther.mEditHost.getViewHeight());
                 } else {
-                    mCategoryDataList.get(0).mEditHost = null;
                     mCategoryDataList.get(0).mEditHost = new JrdCategoryEditView(
                             mContext, mOther.appInfoList, mOther.categoryName,
                             mOther.categoryId, null);
@@ -689,8 +687,7 @@ public class JrdEditCategoryActivity extends Activity {
      */
     public void deleteCategory(int dcategoryId, String dcategoryName) {
 
-        int dId = dcategoryId;
-        int result = mJrdCategoryModel.deleteCategory(dId, dcategoryName);
+        int result = mJrdCategoryModel.deleteCategory(dcategoryId, dcategoryName);
 
         if (result >= 0) {
             mCategoryDataList = mJrdCategoryModel.getCategoryData();
