@@ -78,8 +78,7 @@ public class JrdCategoryEditView extends LinearLayout {
 					.getItemAtPosition(position);
 			movingdata.old_categoryId = categoryId;
 			movingdata.old_categoryName = strCategoryName;
-			movingdata.mAPInfo = (ApplicationInfo) parent
-					.getItemAtPosition(position);
+			movingdata.mAPInfo = info;
 			movingdata.apName = movingdata.mAPInfo.title;
 			JrdCategoryEditView.this.handle
 					.sendEmptyMessage(SHOW_CATEGORY_CHOICE);
@@ -122,7 +121,6 @@ public class JrdCategoryEditView extends LinearLayout {
 		choiceViewData = new ArrayList<JrdCategoryData>();
 		movingdata = new JrdMovingAPData();
 		categoryId = category_id;
-		mAppList = new ArrayList<ApplicationInfo>();
 		mAppList = data;
         // The adapter must exist before onFinishInflate runs, because that method attaches it to
         // the grid.
@@ -132,7 +130,7 @@ public class JrdCategoryEditView extends LinearLayout {
 				R.drawable.jrd_launcher_ap_icon2);
 		strCategoryName = categoryName;
 		inflater = LayoutInflater.from(context);
-		mEditHost = (View) inflater.inflate(
+		mEditHost = inflater.inflate(
 				R.layout.jrd_launcher_edit_category_view, null);
 		// The layout is inflated by hand, so the framework never calls onFinishInflate; it is
 		// called here to look up the child views, fill in the name and count, and attach
@@ -153,7 +151,7 @@ public class JrdCategoryEditView extends LinearLayout {
 			rowNum += 1;
 		}
 		if (mAppList.size() != 0) {
-			cellHeight = rowNum < 4 ? rowNum * 88 + 31 : rowNum * 88 + 31;
+			cellHeight = rowNum * 88 + 31;
 		} else {
 			cellHeight = 31;
 		}

@@ -180,8 +180,7 @@ public class JrdCategoryModel extends BroadcastReceiver {
             // The translated name is used only for ids 0 to 4 with rename at or below 500. A user
             // rename writes 1000, so after that the stored name wins. For example, id 2 with
             // rename 0 shows the translation.
-            if (mName != null && mRename <= 500){
-            }else{
+            if (mName == null || mRename > 500) {
                 mName = mCatCursor.getString(1);
             }
             Log.i("idle", "rename"+mRename+",name:"+mName);
@@ -194,8 +193,7 @@ public class JrdCategoryModel extends BroadcastReceiver {
                 mId = mCatCursor.getInt(0);
                 mName = getCategoryNameTranslate(mId);
                 mRename = mCatCursor.getInt(2);
-                if (mName != null && mRename <= 500){
-                }else{
+                if (mName == null || mRename > 500) {
                     mName = mCatCursor.getString(1);
                 }
                 JrdCategoryData mNextCategoryData = new JrdCategoryData(mId, mName);
@@ -223,7 +221,6 @@ public class JrdCategoryModel extends BroadcastReceiver {
         ArrayList<ApplicationInfo> tempApList = new ArrayList<ApplicationInfo>();
         tempApList.addAll(mAppList);
         for (int i = 0; i < mAppList.size(); i++) {
-            mAppList.size();
             ApplicationInfo tempApInfo = mAppList.get(i);
             // Once every mapping row is consumed, the remaining apps all stay in tempApList.
             if (tempPccMap.size() == 0) {
@@ -417,14 +414,12 @@ public class JrdCategoryModel extends BroadcastReceiver {
         String[] mCatProjection = {"category_id"};
         Cursor mCatCursor;
         String mCatSelection;
-        String where;
         String pkName = mSTKCN.getPackageName();
         String clName = mSTKCN.getClassName();
         mCatSelection = "ap_package_name = ? AND ap_class_name = ?";
-        where = mCatSelection;
         String[] whereArgs = {pkName, clName};
         mCatCursor = mContext.getContentResolver()
-                .query(JrdCategoryProvider.CategoryAPProvider.PCC_CONTENT_URI, mCatProjection, where, whereArgs, null);
+                .query(JrdCategoryProvider.CategoryAPProvider.PCC_CONTENT_URI, mCatProjection, mCatSelection, whereArgs, null);
         if (mCatCursor == null ||
                 mCatCursor.getCount() == 0) {
             id = -1;
@@ -586,8 +581,7 @@ public class JrdCategoryModel extends BroadcastReceiver {
     }
 
     public void removeAppFromDatabase(ApplicationInfo item) {
-        ApplicationInfo source = item;
-        ApplicationInfo copy = new ApplicationInfo(source);
+        ApplicationInfo copy = new ApplicationInfo(item);
         String packageName = copy.componentName.getPackageName();
         String className = copy.componentName.getClassName();
         String where = "ap_package_name = ? AND ap_class_name = ?";

@@ -79,12 +79,7 @@ public class JrdCategoryView extends LinearLayout implements DragSource{
         if(size == 0){
             h = 31;
         }else {
-            if(colum < 4 ){
-                h = colum*88+31;
-            }
-            else {
-                h = colum*88+31;
-            }
+            h = colum*88+31;
         }
         height = h;
     }

@@ -105,7 +105,6 @@ public class JrdMainMenuView extends RelativeLayout implements AllAppsView, View
                             container.addView(cin.host, ViewGroup.LayoutParams.MATCH_PARENT ,cin.host.getViewHeight());
                         }
                         else{
-                            View_Data.get(index).host = null;
                             View_Data.get(index).host = new JrdCategoryView(context, cin.appInfoList,cin.categoryName,mLauncher);
                             View_Data.get(index).host.setDragController(mDragController);
                             container.addView(cin.host, ViewGroup.LayoutParams.MATCH_PARENT,cin.host.getViewHeight());
@@ -115,7 +114,6 @@ public class JrdMainMenuView extends RelativeLayout implements AllAppsView, View
                 // Entry 0 follows the same reuse-or-recreate rule, but always goes at the bottom.
                 JrdCategoryData mOther = View_Data.get(0);
                 if(mOther.host == null){
-                    mOther.host = null;
                     mOther.host = new JrdCategoryView(context, mOther.appInfoList,mOther.categoryName,mLauncher);
                     mOther.host.setDragController(mDragController);
                     mOther.host.setCategoryName(mOther.categoryName);
@@ -130,7 +128,6 @@ public class JrdMainMenuView extends RelativeLayout implements AllAppsView, View
                     container.addView(mOther.host,ViewGroup.LayoutParams.MATCH_PARENT ,mOther.host.getViewHeight());
                 }
                 else{
-                    mOther.host = null;
                     mOther.host = new JrdCategoryView(context, mOther.appInfoList,mOther.categoryName,mLauncher);
                     mOther.host.setDragController(mDragController);
                     mOther.host.setCategoryName(mOther.categoryName);
@@ -205,8 +202,6 @@ public class JrdMainMenuView extends RelativeLayout implements AllAppsView, View
         mAddedlist.addAll(list);
         mJrdCategoryModel.addAP(mAddedlist,0);
         View_Data = mJrdCategoryModel.getCategoryData();
-        boolean visible = isFocused();
-        visible = isVisible();
         if(isVisible()){
               refreshLayout();
         }
