@@ -12,15 +12,15 @@ public class AlertReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		try {
-			boolean ChargeAlertIsCutomized = context.getResources()
+			boolean chargeAlertIsCustomized = context.getResources()
 					.getBoolean(R.bool.charge_alert_is_custmized);
 			SharedPreferences sharedPreferences = PreferenceManager
 					.getDefaultSharedPreferences(context);
-			// True while the opt-out preference is unset or false. The dialog keeps launching
-			// until the checkbox in ChargeDialogActivity stores true under this key.
-			boolean notShowAgain= !sharedPreferences.getBoolean("charge_alert_do_not_show_again", false);
+			// The dialog keeps launching until the checkbox in ChargeDialogActivity stores true
+			// under this key.
+			boolean showAgain= !sharedPreferences.getBoolean("charge_alert_do_not_show_again", false);
             
-			if (ChargeAlertIsCutomized&&notShowAgain) {
+			if (chargeAlertIsCustomized&&showAgain) {
 				
 				Intent mChargeDilaogIntent = new Intent();
 				// NEW_TASK is needed because a receiver's Context has no activity task to start

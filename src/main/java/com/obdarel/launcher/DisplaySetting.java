@@ -37,7 +37,7 @@ public class DisplaySetting extends PreferenceActivity implements
 	static final String PREFERENCE_IDLE_NUMBER = "idle_number";
 	static final String PREFERENCE_RESTART = "restart";
 
-	Preference mListView;
+	Preference mIdleNumberPreference;
 	private SharedPreferences mDefaultPreference;
 	private SharedPreferences.Editor mEditor;
 	private int mSelectCell;
@@ -53,8 +53,8 @@ public class DisplaySetting extends PreferenceActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		addPreferencesFromResource(R.xml.jrd_display_setting);
-		mListView = findPreference(PREFERENCE_NAME);
-		mListView.setOnPreferenceClickListener(this);
+		mIdleNumberPreference = findPreference(PREFERENCE_NAME);
+		mIdleNumberPreference.setOnPreferenceClickListener(this);
 		mDefaultPreference = PreferenceManager
 				.getDefaultSharedPreferences(this);
 		mEditor = mDefaultPreference.edit();
@@ -63,7 +63,7 @@ public class DisplaySetting extends PreferenceActivity implements
 		// later choice can be compared with it.
 		mSelectCell = mDefaultPreference.getInt(PREFERENCE_IDLE_NUMBER, 5);
 		mCurrentCellNum = mSelectCell;
-		mListView.setSummary(PREFIX+" "+mSelectCell);
+		mIdleNumberPreference.setSummary(PREFIX+" "+mSelectCell);
 		toastText = getResources().getString(R.string.jrd_restart_launcher_toast);
 		mCellArray = getResources().getStringArray(R.array.jrd_launcher_preference_entry);
 		// Disable the setting when another app is the default home
@@ -76,7 +76,7 @@ public class DisplaySetting extends PreferenceActivity implements
 		// The setting is disabled only when another package resolves as home. If nothing resolves,
 		// ai is null and it stays enabled.
 		if (ai != null && !getPackageName().equals(ai.packageName)){
-			mListView.setEnabled(false);
+			mIdleNumberPreference.setEnabled(false);
 		}
 		
 	}
@@ -111,7 +111,7 @@ public class DisplaySetting extends PreferenceActivity implements
                             	mEditor.putInt(PREFERENCE_IDLE_NUMBER, mSelectCell);
                             	mEditor.putBoolean(PREFERENCE_RESTART, true);
                             	mEditor.commit();
-                            	mListView.setSummary(PREFIX+String.valueOf(mSelectCell));
+                            	mIdleNumberPreference.setSummary(PREFIX+String.valueOf(mSelectCell));
                                 handle.sendEmptyMessage(MSG_TOAST_LAUNCHER_RESTART);
                             }
                         })/* end positive button */
@@ -125,7 +125,7 @@ public class DisplaySetting extends PreferenceActivity implements
         	case MSG_FINISH:
         		// Every path ends here. Whether the count changed or not, the screen is closed
         		// once the work is done.
-        		mListView.setEnabled(true);
+        		mIdleNumberPreference.setEnabled(true);
         		DisplaySetting.this.finish();
         		break;
 	             case MSG_TOAST_DELETE_CELL:	           	 
@@ -137,14 +137,14 @@ public class DisplaySetting extends PreferenceActivity implements
 	        		 Toast.makeText(DisplaySetting.this, toastText, Toast.LENGTH_LONG).show();
 	        		 break;
 	        	 case MSG_UPDATE_BEGIN:
-	        		 mListView.setEnabled(false);
+	        		 mIdleNumberPreference.setEnabled(false);
 	        		 break;
 	        	}
         	}
         };
 	@Override
 	public boolean onPreferenceClick(Preference preference) {
-		 if(preference == mListView){
+		 if(preference == mIdleNumberPreference){
 			 // Reloads the saved count on each click, so a choice left from a cancelled dialog is
 			 // dropped.
 			 mSelectCell = mDefaultPreference.getInt(PREFERENCE_IDLE_NUMBER, 5);

@@ -72,14 +72,14 @@ public class JrdCategoryView extends LinearLayout implements DragSource{
     protected void Measure(){
         int size = mAppList.size();
         int h;
-        int colum = size / 4;
+        int rowNum = size / 4;
         if ((size % 4) != 0) {
-            colum = colum+1;
+            rowNum = rowNum+1;
         }
         if(size == 0){
             h = 31;
         }else {
-            h = colum*88+31;
+            h = rowNum*88+31;
         }
         height = h;
     }

@@ -235,10 +235,10 @@ public class JrdEditCategoryActivity extends Activity {
 
             container = (LinearLayout) findViewById(R.id.container);
 
-            TextView homeButton = (TextView) findViewById(R.id.edit_categor_done);
-            if (homeButton != null) {
+            TextView doneButton = (TextView) findViewById(R.id.edit_categor_done);
+            if (doneButton != null) {
 
-                homeButton.setOnClickListener(new View.OnClickListener() {
+                doneButton.setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
