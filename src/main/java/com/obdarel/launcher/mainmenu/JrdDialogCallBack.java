@@ -5,7 +5,7 @@ package com.obdarel.launcher.mainmenu;
  */
 public interface JrdDialogCallBack {
     
-  abstract void showEditCategoryNameDialog();
-  abstract void showCategoryChoiceDialog(JrdMovingAPData object);
-  abstract void showCategoryBarChoiceDialog(int mCurrentChoosedCategoryId,String CategoryName);
+  void showEditCategoryNameDialog();
+  void showCategoryChoiceDialog(JrdMovingAPData object);
+  void showCategoryBarChoiceDialog(int categoryId,String categoryName);
 }
